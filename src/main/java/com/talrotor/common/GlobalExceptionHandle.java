@@ -4,6 +4,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.web.bind.annotation.ControllerAdvice;
 import org.springframework.web.bind.annotation.ExceptionHandler;
+import org.springframework.web.bind.annotation.ResponseBody;
 
 @ControllerAdvice
 public class GlobalExceptionHandle {
@@ -14,6 +15,7 @@ public class GlobalExceptionHandle {
      * 自定义异常拦截
      */
     @ExceptionHandler(AppException.class)
+    @ResponseBody
     public Result handle(AppException e) {
         log.error("拦截到自定义异常 ,异常信息: {} ", e.getMsg());
         // Only AppException is intercepted here; its own code and message become the response
