@@ -6,12 +6,10 @@ package com.talrotor.common;
 public class AppException extends RuntimeException {
 
     private final int code;
-    private final String msg;
 
     public AppException(int code, String msg) {
         super(msg);
         this.code = code;
-        this.msg = msg;
     }
 
     public int getCode() {
@@ -19,6 +17,6 @@ public class AppException extends RuntimeException {
     }
 
     public String getMsg() {
-        return msg;
+        return getMessage();
     }
 }
