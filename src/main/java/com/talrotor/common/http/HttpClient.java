@@ -1,5 +1,6 @@
 package com.talrotor.common.http;
 
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.apache.http.NameValuePair;
@@ -43,7 +44,7 @@ public class HttpClient {
         httpPost.setConfig(config);
         //判断是否需要传递参数
         if (!ObjectUtils.isEmpty(params)) {
-            httpPost.setEntity(new UrlEncodedFormEntity(params));
+            httpPost.setEntity(new UrlEncodedFormEntity(params, StandardCharsets.UTF_8));
             log.info("发送post请求,参数为: {}", params);
         }
         //响应对象

@@ -18,16 +18,19 @@ public class HttpParse {
      */
     public String parseString(CloseableHttpResponse response) throws IOException {
         String result = "";
-        int code = response.getStatusLine().getStatusCode();
-        if (code == 200) { //响应成功
-            HttpEntity entity = response.getEntity();
-            result = EntityUtils.toString(entity);
-            log.info("http");
-        } else {
-            log.error("http请求失败, 响应码: {}", code);
+        try {
+            int code = response.getStatusLine().getStatusCode();
+            if (code == 200) { //响应成功
+                HttpEntity entity = response.getEntity();
+                result = EntityUtils.toString(entity);
+                log.info("http");
+            } else {
+                log.error("http请求失败, 响应码: {}", code);
+            }
+        } finally {
+            // Closing here, even when reading fails, ends the caller's ownership of the response.
+            response.close();
         }
-        // Closing here ends the caller's ownership of the response.
-        response.close();
         return result;
     }
 }

@@ -48,8 +48,8 @@ class HttpClientTest {
     @Test
     void postSendsFormPairs() throws Exception {
         String reply = parse.parseString(client.post(base + "/",
-                List.of(new BasicNameValuePair("a", "1"), new BasicNameValuePair("b", "x y"))));
-        assertEquals("POST application/x-www-form-urlencoded|a=1&b=x+y", reply);
+                List.of(new BasicNameValuePair("a", "1"), new BasicNameValuePair("b", "x y"), new BasicNameValuePair("c", "中文"))));
+        assertEquals("POST application/x-www-form-urlencoded; charset=UTF-8|a=1&b=x+y&c=%E4%B8%AD%E6%96%87", reply);
     }
 
     @Test
