@@ -48,10 +48,9 @@ public class HttpClient {
             log.info("发送post请求,参数为: {}", params);
         }
         //响应对象
-        CloseableHttpResponse response = httpClient.execute(httpPost);
         // The response is returned unread; the caller owns it and must close it, for example
         // through HttpParse.parseString.
-        return response;
+        return httpClient.execute(httpPost);
     }
 
     /**
@@ -68,8 +67,7 @@ public class HttpClient {
             log.info("发送post请求,参数为: {}", json);
         }
         //响应对象
-        CloseableHttpResponse response = httpClient.execute(httpPost);
-        return response;
+        return httpClient.execute(httpPost);
     }
 
 
@@ -80,8 +78,7 @@ public class HttpClient {
         HttpGet httpGet = new HttpGet(url);
         httpGet.setConfig(config);
         //响应对象
-        CloseableHttpResponse response = httpClient.execute(httpGet);
-        return response;
+        return httpClient.execute(httpGet);
     }
 
 }
