@@ -3,6 +3,7 @@ package com.talrotor.common.http;
 import java.io.IOException;
 
 import org.apache.http.HttpEntity;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.methods.CloseableHttpResponse;
 import org.apache.http.util.EntityUtils;
 import org.slf4j.Logger;
@@ -20,7 +21,7 @@ public class HttpParse {
         String result = "";
         try {
             int code = response.getStatusLine().getStatusCode();
-            if (code == 200) { //响应成功
+            if (code == HttpStatus.SC_OK) { //响应成功
                 HttpEntity entity = response.getEntity();
                 result = EntityUtils.toString(entity);
                 log.info("http");
